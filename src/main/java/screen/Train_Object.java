@@ -68,14 +68,14 @@ public class Train_Object {
 }
 	
 	/**
-	 * function to set values   src_i,src_j ,dst1_i,dst1_j
+	 * function to set values   src_i,src_j ,dst_i,dst_j
 	 */
 	public void setValues()
 	{
 		src.add(Level_Matrix1.src_i.get(index));
 		src.add(Level_Matrix1.src_j.get(index));
-		dst.add(Level_Matrix1.dst1_i.get(index));
-		dst.add(Level_Matrix1.dst1_j.get(index));
+		dst.add(Level_Matrix1.dst_i.get(index));
+		dst.add(Level_Matrix1.dst_j.get(index));
 		directn=Level_Matrix1.dirctn.get(index);
 		tr_type=Level_Matrix1.mv_type.get(index);
 	}

@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 
 import ci.toy_train_tycoon.GameCanvas;
-import ci.toy_train_tycoon.Level_Matrix2;
+import ci.toy_train_tycoon.Level_Matrix1;
 
 import screen.Track_Node;
 
@@ -62,7 +62,7 @@ public abstract class Screen_Manager {
         bottam_gap = scrH * .20f;
         // Cells are square and sized from the width left after the 30% left margin, e.g. scrW 1280
         // gives (1280 - 384) / col, which is 64 if col were 14.
-        objectW = objectH = (scrW - left_gap) / Level_Matrix2.col;
+        objectW = objectH = (scrW - left_gap) / Level_Matrix1.col;
     }
 
     /**

@@ -6,9 +6,9 @@ import screen.Track_Node;
 
 /**
  * Level data lives in static fields shared by every caller. Level(int) fills them for one board,
- * and nothing in this class resets them.
+ * and Reset() empties the lists before another board is loaded.
  */
-public class Level_Matrix2 {
+public class Level_Matrix1 {
 public static int Level=1;
 public static int row=6;
 public static int col=8;
@@ -44,6 +44,45 @@ public static ArrayList<String> dirctn=new ArrayList<String>();
 public static ArrayList<Integer> mStart_i=new ArrayList<Integer>();
 public static ArrayList<Integer> mStart_j=new ArrayList<Integer>();
 public static boolean x_inc,y_inc,x_dec,y_dec;
+/**
+ * Which banner the current ad layout shows (MainActivity.refreshAdLayout); the screens hand them
+ * to the ad service.
+ */
+public static boolean top,bottam;
+
+/**
+ * The level page and Game_Screen.Restart pick one of these by the level's range; each loads that
+ * level's board.
+ */
+public static void Level1(int lev){
+	Level(lev);
+}
+public static void Level2(int lev){
+	Level(lev);
+}
+public static void Level3(int lev){
+	Level(lev);
+}
+
+/**
+ * Empties every list that Level(int) appends to, so the next board starts clean.
+ */
+public static void Reset(){
+	al_i.clear();
+	al_j.clear();
+	al_angle.clear();
+	tr_i.clear();
+	tr_j.clear();
+	tr_no.clear();
+	dst_i.clear();
+	dst_j.clear();
+	src_i.clear();
+	src_j.clear();
+	mv_type.clear();
+	dirctn.clear();
+	mStart_i.clear();
+	mStart_j.clear();
+}
 /**
  * Appends the arrows, trains and grid for level lev. Nothing is cleared first, so a second call
  * leaves the earlier level's entries at the front of every list. A lev with no case, such as 9 or
