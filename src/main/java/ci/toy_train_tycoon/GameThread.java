@@ -10,7 +10,7 @@ import android.view.SurfaceHolder;
 public class GameThread extends Thread {
 	private SurfaceHolder surfaceHolder;
 	private GameCanvas gameCanvas;
-	private boolean running;
+	private volatile boolean running;
 
 	public GameThread(SurfaceHolder surfaceHolder, GameCanvas gameCanvas) {
 		this.surfaceHolder = surfaceHolder;
