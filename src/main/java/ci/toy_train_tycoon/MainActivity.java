@@ -267,7 +267,9 @@ public class MainActivity extends Activity {
 										"android.intent.action.VIEW", Uri
 												.parse(Defaultdata.RateUrl));
 								startActivity(replyIntent1);		
-								// Exits right after handing the rating link to another app.
+								// Exits right after handing the rating link to another app, so it
+								// saves first as Yes does.
+								saveState();
 								System.exit(0);
 							}
 						});
