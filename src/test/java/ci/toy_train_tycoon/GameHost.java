@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -27,6 +28,8 @@ import screen.Train_Signal;
  */
 public class GameHost {
 	public final MainActivity activity;
+	/** The activity's lifecycle, for tests that pause and resume it. */
+	public final ActivityController<MainActivity> controller;
 	public final GameCanvas view;
 	public final Bitmap screen = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
 
@@ -38,7 +41,8 @@ public class GameHost {
 		// The host tells Robolectric about the music, or MediaPlayer.create gives null.
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://ci.toy_train_tycoon/" + R.raw.start),
 				new ShadowMediaPlayer.MediaInfo(500, 0));
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		view = (GameCanvas) ((RelativeLayout) activity.findViewById(R.id.rl)).getChildAt(0);
 	}
 
@@ -84,6 +88,19 @@ public class GameHost {
 		int slot = (level - 1) % 10;
 		float y = (level - 1) / 10 % 2 == 0 ? page.pos_y1[slot] : page.pos_y2[slot];
 		tap(page.pos_x[slot] + 10, y + 10);
+	}
+
+	/** The button the level page drew in slot 0-9 at the last frame (currentLvelBtn, unlockBtn or lockBtn), else null. */
+	public Bitmap button(int slot) {
+		Level_page page = GameCanvas.levelPage;
+		float y = Level_page.prev / 10 % 2 == 0 ? page.pos_y1[slot] : page.pos_y2[slot];
+		int c = pixel(page.pos_x[slot] + 8, y + 40);
+		for (Bitmap b : new Bitmap[] { GameCanvas.currentLvelBtn, GameCanvas.unlockBtn, GameCanvas.lockBtn }) {
+			if (b.getPixel(8, 40) == c) {
+				return b;
+			}
+		}
+		return null;
 	}
 
 	public int pixel(float x, float y) {
