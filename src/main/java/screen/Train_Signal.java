@@ -85,8 +85,8 @@ public class Train_Signal extends Screen_Manager {
 		  try{
 			  
 			  // Holds a train whose engine has passed its path end at a red cell. It is recorded
-			  // in three parallel lists that share one index.
-			  if(trnObj.trnMoveObj[0].distance>trnObj.trnMoveObj[0].pathLength&&
+			  // once, while not yet held, in three parallel lists that share one index.
+			  if(!trnObj.train_path[0].redSignal&&trnObj.trnMoveObj[0].distance>trnObj.trnMoveObj[0].pathLength&&
 				 red_light.contains((String.valueOf(trnObj.trnMoveObj[0].start_i)+String.valueOf(trnObj.trnMoveObj[0].start_j)))) {
 				  
 				  
