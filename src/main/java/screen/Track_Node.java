@@ -186,7 +186,9 @@ public class Track_Node extends Screen_Manager {
 			
 			int mat_i=(Integer)trk_i[j2];
 			int mat_j=(Integer)trk_j[j2];
-			int value=(Integer)val[j2];
+			// The code is read from the grid, where checkTrack and the walk read it; levels 3 and 11
+			// hand add_value 1 or 2 instead of the cell's code.
+			int value=Level_Matrix1.Level_Array1[mat_i][mat_j];
 			
 			if(mat_i==i && mat_j==j){
 				
