@@ -202,8 +202,8 @@ public static final void Level(int lev){
 		
 		
 		
-		dst_i.add(3);	//Destination Box
-		dst_j.add(5);
+		dst_i.add(1);	//Destination Box
+		dst_j.add(0);
 		
 		mv_type.add("user");
 		dirctn.add("x_inc");
