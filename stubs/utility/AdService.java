@@ -5,20 +5,15 @@ import android.widget.RelativeLayout;
 
 /**
  * Stand-in for the ad service, which is not rebuilt here. It shows no ad; it only keeps what the
- * game asks of it in plain fields: which banner is on, the banner position, whether the service
- * runs, and how many interstitials were asked for.
+ * game asks of it in plain fields: which banner is on, the banner position and whether the
+ * service runs.
  */
 public class AdService {
-	public RelativeLayout layout;
-	public int cid, pid;
 	public boolean topAdVisible, bottomAdVisible, started;
-	public int topPosition, bottomPosition, interstitialRequests;
+	public int topPosition, bottomPosition;
 
 	public void addView(Activity activity, RelativeLayout layout, boolean top, boolean bottom,
 			boolean interstitial, int cid, int pid, boolean test) {
-		this.layout = layout;
-		this.cid = cid;
-		this.pid = pid;
 	}
 
 	public void AdPosition(int top, int bottom) {
@@ -38,8 +33,8 @@ public class AdService {
 	public void showAds() {
 	}
 
+	/** Shows no interstitial either. */
 	public void isInterstitial() {
-		interstitialRequests++;
 	}
 
 	public void StartAdService() {
