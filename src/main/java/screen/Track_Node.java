@@ -180,7 +180,6 @@ public class Track_Node extends Screen_Manager {
 		trk_i=track_i.toArray();
 		trk_j=track_j.toArray();
 		ang=al_angle.toArray();
-		val=trk_value.toArray();
 		
 		for (int j2 = 0; j2 < trk_i.length; j2++) {
 			
