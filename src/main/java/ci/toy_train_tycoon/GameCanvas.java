@@ -278,6 +278,11 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
+		// The loop ends before the surface goes; surfaceCreated starts a new one.
+		thread.setRunning(false);
+		try {
+			thread.join();
+		} catch (InterruptedException e) {}
 	}
 
 	/**

@@ -34,4 +34,18 @@ public class GameThreadTest {
 		assertFalse(thread.isAlive());
 		assertTrue("120 splash frames drawn, then the menu", GameCanvas.menuPageFlag);
 	}
+
+	@Test
+	public void aDestroyedSurfaceStopsItsFrameLoop() throws Exception {
+		GameHost host = new GameHost();
+		SurfaceHolder holder = host.view.getHolder();
+		host.view.surfaceCreated(holder);
+		GameThread thread = host.view.thread;
+		host.view.surfaceDestroyed(holder);
+		try {
+			assertFalse(thread.isAlive());
+		} finally {
+			thread.setRunning(false);
+		}
+	}
 }
