@@ -273,6 +273,13 @@ public class Track_Node extends Screen_Manager {
 				}else if (Level_Matrix1.Level_Array1[i2][j]==90 
 							|| Level_Matrix1.Level_Array1[i2][j]==11 ||
 							Level_Matrix1.Level_Array1[i2][j]==33) {
+							// A curve still turning ends its quarter first, and the counters
+							// clear, so this curve turns from its own angle.
+							while (rotateFlag && !index.contains(clickIndex)) {
+								TrackRotate(pos_i,pos_j);
+							}
+							count=0;
+							temp=0;
 							pos_i=i2;
 							pos_j=j;
 							clickIndex=String.valueOf(i2)+String.valueOf(j);
@@ -298,7 +305,7 @@ public class Track_Node extends Screen_Manager {
 		rectIndex.clear();
 		
 		pathFlag=false;
-		trkChangeFlag=true;
+		trkChangeFlag=false;
 		rotateFlag=false;
 		signalFlag=false;
 		
@@ -311,6 +318,7 @@ public class Track_Node extends Screen_Manager {
 		al_angle.clear();
 		trk_value.clear();
 		count=0;
+		temp=0;
 		
 		clickIndex=null;
 	}

@@ -78,6 +78,20 @@ public class PlayTest {
 	}
 
 	@Test
+	public void aCurveTappedWhileAnotherTurnsTurnsFromItsOwnAngle() {
+		GameHost host = new GameHost();
+		MainActivity.currentLevel = 10;
+		host.openLevel(6);
+		host.frames(1);
+		host.tapCell(2, 3);
+		host.frames(3);
+		host.tapCell(4, 6);
+		host.frames(11);
+		assertEquals(180, Track_Node.getCurveAngle(2, 3));
+		assertEquals(270, Track_Node.getCurveAngle(4, 6));
+	}
+
+	@Test
 	public void tappedSwitchesToggleAndSteerTheTrain() {
 		GameHost host = new GameHost();
 		MainActivity.currentLevel = 10;
