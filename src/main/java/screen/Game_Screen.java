@@ -355,9 +355,7 @@ public class Game_Screen extends Screen_Manager {
 				// Smoke is drawn only on the lead car of a train that is moving. It is offset by
 				// half the engine size so that it is centred on the car position.
 				if(i== 0 && movObj.move){
-					// currentThreadTimeMillis counts this thread's running time, not wall-clock
-					// time, so the smoke animation advances only while this thread runs.
-					smokeObj.update(SystemClock.currentThreadTimeMillis());
+					smokeObj.update(SystemClock.uptimeMillis());
 					smokeObj.draw(canvas, (int)(movObj.pos[0] - bm_offsetX), (int)(movObj.pos[1] - bm_offsetY), GameCanvas.engineImg.getWidth(), GameCanvas.engineImg.getHeight(), movObj.degrees);
 				}
 				i++;
@@ -583,7 +581,7 @@ public class Game_Screen extends Screen_Manager {
 		}else if(x> left_gap && x<= left_gap + (objectW * 1) && y> objectH * 1 && y<= objectH * 2 && level==1){
 			popCount1= 1;
 			popupFlag= false;	
-		}else if((x> left_gap + (objectW * 2) && x<= left_gap + (objectW * 3) && y> objectH * 1 && y<= objectH * 2) || (x> left_gap + (objectW * 3) && x<= left_gap + (objectW * 4) && y> objectH * 4 && y<= objectH * 5 && level==2)){
+		}else if(((x> left_gap + (objectW * 2) && x<= left_gap + (objectW * 3) && y> objectH * 1 && y<= objectH * 2) || (x> left_gap + (objectW * 3) && x<= left_gap + (objectW * 4) && y> objectH * 4 && y<= objectH * 5)) && level==2){
 			popupFlag= false;	
 		}else if((x> left_gap + (objectW * 0) && x<= left_gap + (objectW * 1) && y> objectH * 1 && y<= objectH * 2 && level==7)){
 			popupFlag= false;	
