@@ -130,7 +130,7 @@ public class Level_page extends Screen_Manager {
 		if (trnMovObj.distance < trnMovObj.pathLength) {
 			trnMovObj.draw(canvas);
 			
-			smokeObj.update(SystemClock.currentThreadTimeMillis() );			
+			smokeObj.update(SystemClock.uptimeMillis() );			
 			smokeObj.draw(canvas, (int)(trnMovObj.pos[0] - (GameCanvas.engineImg.getWidth() * 0.5f)),(int)( trnMovObj.pos[1] - (GameCanvas.engineImg.getHeight() * 0.5f)),
 					GameCanvas.engineImg.getWidth(),GameCanvas.engineImg.getHeight(),trnMovObj.degrees);
 			
@@ -159,7 +159,7 @@ public class Level_page extends Screen_Manager {
 				            	    		pos_y2[i] + sh * 0.14f / 2.0f);
 				            	   canvas.drawBitmap(GameCanvas.currentLvelBtn, pos_x[i], pos_y2[i], paint);
 				            	   
-				            	   unlckSpriteObj.update(SystemClock.currentThreadTimeMillis());
+				            	   unlckSpriteObj.update(SystemClock.uptimeMillis());
 				            	   unlckSpriteObj.draw1(canvas, (int) (pos_x[i] +( sw * 0.03f)),(int) pos_y2[i] +(sh * 0.05f), 
 				            			   0.5f * GameCanvas.unlckSprite.getWidth(),0.5f * GameCanvas.unlckSprite.getWidth());
 				            	   canvas.restore();
@@ -172,7 +172,7 @@ public class Level_page extends Screen_Manager {
 								{
 									canvas.drawBitmap(GameCanvas.currentLvelBtn,pos_x[i], pos_y2[i], paint);
 									
-									unlckSpriteObj.update(SystemClock.currentThreadTimeMillis());
+									unlckSpriteObj.update(SystemClock.uptimeMillis());
 					            	unlckSpriteObj.draw1(canvas, (int) (pos_x[i] +( sw * 0.03f)),(int) pos_y2[i] +(sh * 0.05f), 
 					            			0.5f * GameCanvas.unlckSprite.getWidth(),0.5f * GameCanvas.unlckSprite.getWidth());
 						
@@ -190,7 +190,7 @@ public class Level_page extends Screen_Manager {
 					            	    		pos_y1[i] + sh * 0.14f / 2.0f);
 									canvas.drawBitmap(GameCanvas.currentLvelBtn,pos_x[i], pos_y1[i], paint);
 								
-								unlckSpriteObj.update(SystemClock.currentThreadTimeMillis());
+								unlckSpriteObj.update(SystemClock.uptimeMillis());
 			            	   unlckSpriteObj.draw1(canvas, (int) (pos_x[i] +( sw * 0.03f)),(int) pos_y1[i] +(sh * 0.05f), 
 			            			   0.5f * GameCanvas.unlckSprite.getWidth(),0.5f * GameCanvas.unlckSprite.getWidth());
 			            	   canvas.restore();
@@ -206,7 +206,7 @@ public class Level_page extends Screen_Manager {
 							{
 								canvas.drawBitmap(GameCanvas.currentLvelBtn,pos_x[i], pos_y1[i], paint);
 								
-								unlckSpriteObj.update(SystemClock.currentThreadTimeMillis());
+								unlckSpriteObj.update(SystemClock.uptimeMillis());
 				            	unlckSpriteObj.draw1(canvas, (int) (pos_x[i] +( sw * 0.03f)),(int) pos_y1[i] +(sh * 0.05f), 
 				            			0.5f * GameCanvas.unlckSprite.getWidth(),0.5f * GameCanvas.unlckSprite.getWidth());
 					
@@ -377,7 +377,7 @@ public class Level_page extends Screen_Manager {
 		}
 	   
 		// Levels ending in 0 lead onto a new page, so the train enters from the left edge instead.
-		if (level == 10 || level == 30 || level == 50 || level == 70|| level == 90)
+		if (level == 10 || level == 30 || level == 50 || level == 70|| level == 90 || level == 110)
 		{
 			p1.set(0, sh * 0.72f);
 			p2.set(sw * 0.09f + sw * 0.06f, sh * 0.72f);
