@@ -161,7 +161,7 @@ public class Train_Break {
 			if (GameCanvas.gameScreen.colisnObj.collision) {
 				smokeDraw(pos_x, pos_y,temp);
 			}else {
-				GameCanvas.gameScreen.smokeObj.update(SystemClock.currentThreadTimeMillis());
+				GameCanvas.gameScreen.smokeObj.update(SystemClock.uptimeMillis());
 				GameCanvas.gameScreen.smokeObj.draw(canvas, (int)pos_x, (int)pos_y,
 					GameCanvas.engineImg.getWidth(),GameCanvas.engineImg.getHeight(),temp);
 			}
@@ -202,13 +202,13 @@ public class Train_Break {
 		// Burn smoke appears only on the two cars recorded by the collision check. It is drawn
 		// five times engine size and shifted up-left by two coach sizes.
 		if (GameCanvas.gameScreen.colisnObj.trnMoveObj[0]==trnMoveObj) {
-			smokeObj1.update(SystemClock.currentThreadTimeMillis());
+			smokeObj1.update(SystemClock.uptimeMillis());
 			smokeObj1.draw(canvas, pos_i-(GameCanvas.coachImg1.getWidth()*2), 
 					pos_j-(GameCanvas.coachImg1.getHeight()*2), 
 					GameCanvas.engineImg.getWidth()*5,GameCanvas.engineImg.getHeight()*5,angle);
 		}
 		if (GameCanvas.gameScreen.colisnObj.trnMoveObj[1]==trnMoveObj) {
-			smokeObj1.update(SystemClock.currentThreadTimeMillis());
+			smokeObj1.update(SystemClock.uptimeMillis());
 			smokeObj1.draw(canvas, pos_i-(GameCanvas.coachImg1.getWidth()*2), 
 					pos_j-(GameCanvas.coachImg1.getHeight()*2), 
 					GameCanvas.engineImg.getWidth()*5,GameCanvas.engineImg.getHeight()*5,angle);
