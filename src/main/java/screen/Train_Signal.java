@@ -150,8 +150,8 @@ public class Train_Signal extends Screen_Manager {
 					  removeFlag=true;
 
 				  }
-				  arrayIndex++;}
-			  
+				  }
+			  arrayIndex++;
 		  }
 		// Only one entry is removed per call, after the loop, because removing from currentTime
 		// while iterating it would throw ConcurrentModificationException.

@@ -60,4 +60,24 @@ public class TrackRulesTest {
 		assertTrue(engine(0).move);
 		assertTrue(engine(1).move);
 	}
+
+	@Test
+	public void aSignalTappedGreenReleasesItsTrainWhileAnEarlierHeldTrainWaits() {
+		GameHost host = new GameHost();
+		MainActivity.currentLevel = 10;
+		host.openLevel(7);
+		Train_Signal.AddLights(1, 0);
+		Train_Signal.AddLights(3, 6);
+		host.tapCell(1, 0);
+		host.frames(1);
+		host.tapCell(3, 6);
+		host.frames(1);
+		host.tapCell(2, 7);
+		// train 0 is held at (1,0) first, then train 1 at (3,6), both well inside the 3 s red wait
+		framesUntil(host, () -> Train_Signal.index.size() == 2, 100);
+		assertEquals(0, engine(1).speed, 0);
+		host.tapCell(3, 6);
+		host.frames(2);
+		assertTrue(engine(1).speed > 0);
+	}
 }
