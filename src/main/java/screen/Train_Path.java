@@ -820,7 +820,6 @@ public class Train_Path extends Screen_Manager{
 				dst_i=start_i;
 				dst_j=start_j;
 				trkEndFlag=true;
-				track_break=true;
 				getXY();
 				lineFlag=false;
 				start_j=start_j-1;
