@@ -1672,9 +1672,12 @@ public class Train_Path extends Screen_Manager{
         	angle=Track_Node.getCurveAngle(start_i, start_j);
         	if(angle==0 || angle==270)
         	{
- 	        	Track_Node.index.add(String.valueOf(start_i) + String.valueOf(start_j));
-        		trnMoveObj.start_i=start_i;
- 	        	trnMoveObj.start_j=start_j;
+        		if(Level_Matrix1.Level_Array1[start_i][start_j]== 90)
+        		{
+        			Track_Node.index.add(String.valueOf(start_i) + String.valueOf(start_j));
+        			trnMoveObj.start_i=start_i;
+        			trnMoveObj.start_j=start_j;
+        		}
         		dst_i=start_i;
         		dst_j=start_j;
         		trkEndFlag=true;
