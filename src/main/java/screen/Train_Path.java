@@ -2212,8 +2212,8 @@ public class Train_Path extends Screen_Manager{
 	{
 		if(x_inc==true)
 		{			
-			// moveTo runs only for the first piece after train_pos, nextTunnel or Reset, which set
-			// startFlag. Later pieces continue from the current point.
+			// moveTo runs when startFlag is set: after train_pos, nextTunnel or Reset, and when
+			// Train_Move ends a piece, which puts tmpX, tmpY at the engine's end point.
 			if(startFlag==true)
 			{					
 				p.moveTo(tmpX, tmpY);

@@ -190,4 +190,16 @@ public class PlayTest {
 		assertEquals(105, engine(1).pos[1], 0.5);
 		assertTrue(engine(1).pos[0] < 240 + 4 * 70);
 	}
+
+	@Test
+	public void autoTrainGoingLeftPassesAnotherFinishCell() {
+		GameHost host = new GameHost();
+		MainActivity.currentLevel = 10;
+		host.openLevel(5);
+		// a finish cell on the auto train's way left along row 1 from (1,4)
+		Level_Matrix1.Level_Array1[1][3] = 5;
+		framesUntil(host, () -> cell(1).equals("2,1") || Game_Over.isGameOver(), 300);
+		assertEquals("2,1", cell(1));
+		assertFalse(Game_Over.isGameOver());
+	}
 }
