@@ -131,38 +131,38 @@ public class Game_Screen extends Screen_Manager {
 		for (i = 0; i < Level_Matrix1.row; i++) {
 			for (int j = 0; j < Level_Matrix1.col; j++) {
 				if(Level_Matrix1.Level_Array1[i][j]== 2){
-					Draw_Bitmap((float) (left_gap + (j * objectW)), (float) (i * objectH), (float) (left_gap + ((j+1) * objectW)), (i + 1) * objectH, canvas, GameCanvas.track3Img, paint);
+					Draw_Bitmap(left_gap + (j * objectW), i * objectH, left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.track3Img, paint);
 				}else if(Level_Matrix1.Level_Array1[i][j]== 1){
-					Draw_Bitmap((float) (left_gap + (j * objectW)), (float) (i * objectH), (float) (left_gap + ((j+1) * objectW)), (i + 1) * objectH, canvas, GameCanvas.track2Img, paint);	
+					Draw_Bitmap(left_gap + (j * objectW), i * objectH, left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.track2Img, paint);	
 				}else if(Level_Matrix1.Level_Array1[i][j]== 4){
-					Draw_Bitmap((float) (left_gap + (j * objectW)), (float) (i * objectH), (float) (left_gap + ((j+1) * objectW)), (i + 1) * objectH, canvas, GameCanvas.mutiTrkImg, paint);
+					Draw_Bitmap(left_gap + (j * objectW), i * objectH, left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.mutiTrkImg, paint);
 				}else if(Level_Matrix1.Level_Array1[i][j]== 3){
-					drawAngle(i, j, left_gap + (j * objectW), (float) (i * objectH), left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.rotImg, paint);
+					drawAngle(i, j, left_gap + (j * objectW), i * objectH, left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.rotImg, paint);
 				}else if(Level_Matrix1.Level_Array1[i][j]== 90){
-					drawAngle(i, j, left_gap + (j * objectW), (float) (i * objectH), left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.track5Img, paint);
+					drawAngle(i, j, left_gap + (j * objectW), i * objectH, left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.track5Img, paint);
 				}else if(Level_Matrix1.Level_Array1[i][j]== 11){
-					drawAngle(i, j, left_gap + (j * objectW), (float) (i * objectH), left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.vRotImg, paint);
+					drawAngle(i, j, left_gap + (j * objectW), i * objectH, left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.vRotImg, paint);
 				}else if(Level_Matrix1.Level_Array1[i][j]== 33){
-					drawAngle(i, j, left_gap + (j * objectW), (float) (i * objectH), left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.multiRotImg, paint);
+					drawAngle(i, j, left_gap + (j * objectW), i * objectH, left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.multiRotImg, paint);
 				}else if(Level_Matrix1.Level_Array1[i][j]== 44){
-					drawMultiTrack(i, j, left_gap + (j * objectW), (float) (i * objectH), left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.multiTopLeftImg, paint);
+					drawMultiTrack(i, j, left_gap + (j * objectW), i * objectH, left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.multiTopLeftImg, paint);
 				}else if(Level_Matrix1.Level_Array1[i][j]== 45){
-					drawMultiTrack(i, j, left_gap + (j * objectW), (float) (i * objectH), left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.multiBottamLeftImg, paint);
+					drawMultiTrack(i, j, left_gap + (j * objectW), i * objectH, left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.multiBottamLeftImg, paint);
 				}else if(Level_Matrix1.Level_Array1[i][j]== 54){
-					drawMultiTrack(i, j, left_gap + (j * objectW), (float) (i * objectH), left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.multiTopRightImg, paint);
+					drawMultiTrack(i, j, left_gap + (j * objectW), i * objectH, left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.multiTopRightImg, paint);
 				}else if(Level_Matrix1.Level_Array1[i][j]== 55){
-					drawMultiTrack(i, j, left_gap + (j * objectW), (float) (i * objectH), left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.multiBottamRightImg, paint);	
+					drawMultiTrack(i, j, left_gap + (j * objectW), i * objectH, left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.multiBottamRightImg, paint);	
 				}else if(Level_Matrix1.Level_Array1[i][j]== 22){
-					drawAngle(i, j, left_gap + (j * objectW), (float) (i * objectH), left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.doubleRotImg, null);
+					drawAngle(i, j, left_gap + (j * objectW), i * objectH, left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.doubleRotImg, null);
 				}
 				else if(Level_Matrix1.Level_Array1[i][j]== 5 || Level_Matrix1.Level_Array1[i][j]== 6 ){
-					drawAngle(i, j, left_gap + (j * objectW), (float) (i * objectH), left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.track2Img, null);
+					drawAngle(i, j, left_gap + (j * objectW), i * objectH, left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.track2Img, null);
 				}
 				else if(Level_Matrix1.Level_Array1[i][j]== 21 ){
-					drawAngle(i, j, left_gap + (j * objectW), (float) (i * objectH), left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.cracked_horizontal, null);
+					drawAngle(i, j, left_gap + (j * objectW), i * objectH, left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.cracked_horizontal, null);
 				}
 				else if(Level_Matrix1.Level_Array1[i][j]== 12){
-					drawAngle(i, j, left_gap + (j * objectW), (float) (i * objectH), left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.cracked_vertical, null);
+					drawAngle(i, j, left_gap + (j * objectW), i * objectH, left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.cracked_vertical, null);
 				}
 				// Stones and trees are drawn over the track cell they share.
 				treeStoneDraw(canvas, i, j);
@@ -196,14 +196,14 @@ public class Game_Screen extends Screen_Manager {
 		}
 		for(int k= 0; k< GameCanvas.trnObj.length; k++){
 			if(GameCanvas.trnObj[k].getTrnType().equals("user")){
-				int start_i= (int) GameCanvas.trnObj[k].getSrc().get(0);
-				int start_j= (int) GameCanvas.trnObj[k].getSrc().get(1);
-				int finish_i= (int) GameCanvas.trnObj[k].getDst().get(0);
-				int finish_j= (int) GameCanvas.trnObj[k].getDst().get(1);		
+				int start_i= GameCanvas.trnObj[k].getSrc().get(0);
+				int start_j= GameCanvas.trnObj[k].getSrc().get(1);
+				int finish_i= GameCanvas.trnObj[k].getDst().get(0);
+				int finish_j= GameCanvas.trnObj[k].getDst().get(1);		
 				// start_arr and finish_arr hold three bitmaps each, so a "user" train must have an
 				// index of 0 to 2.
-				drawAngle(start_i, start_j, left_gap + (start_j * objectW), (float) (start_i * objectH), left_gap + (((start_j+1) * objectW)), (start_i + 1) * objectH, canvas, start_arr[k], paint);
-				drawAngle(finish_i, finish_j, left_gap + (finish_j * objectW), (float) (finish_i * objectH), left_gap + (((finish_j+1) * objectW)), (finish_i + 1) * objectH, canvas, finish_arr[k], paint);	
+				drawAngle(start_i, start_j, left_gap + (start_j * objectW), start_i * objectH, left_gap + (((start_j+1) * objectW)), (start_i + 1) * objectH, canvas, start_arr[k], paint);
+				drawAngle(finish_i, finish_j, left_gap + (finish_j * objectW), finish_i * objectH, left_gap + (((finish_j+1) * objectW)), (finish_i + 1) * objectH, canvas, finish_arr[k], paint);	
 			}		
 		}
 		for(Train_Object obj: GameCanvas.trnObj){
@@ -212,7 +212,7 @@ public class Game_Screen extends Screen_Manager {
 					if(!Level_Matrix1.mStart_i.isEmpty() && !Level_Matrix1.mStart_j.isEmpty()){	
 						drawAngle(Level_Matrix1.mStart_i.get(0), Level_Matrix1.mStart_j.get(0),
 								left_gap + (Level_Matrix1.mStart_j.get(0) * objectW),
-								(float) (Level_Matrix1.mStart_i.get(0) * objectH),
+								Level_Matrix1.mStart_i.get(0) * objectH,
 								left_gap + (((Level_Matrix1.mStart_j.get(0)+1) * objectW)),
 								(Level_Matrix1.mStart_i.get(0)+1) * objectH,
 								canvas, GameCanvas.m_start, paint);	
@@ -327,7 +327,7 @@ public class Game_Screen extends Screen_Manager {
 		ar_j= Level_Matrix1.mStart_j.toArray();	
 		for (int k = 0; k < ar_i.length; k++) {
 			int i= (int) ar_i[k], j= (int) ar_j[k];
-			drawAngle(i, j, (float) (left_gap + (j * objectW)),(float) (i * objectH), (float) (left_gap + ((j+1) * objectW)), (float) ((i+1) * objectH), canvas, GameCanvas.m_start, paint);		
+			drawAngle(i, j, left_gap + (j * objectW),i * objectH, left_gap + ((j+1) * objectW), (i+1) * objectH, canvas, GameCanvas.m_start, paint);		
 		}
 	}
 	
@@ -339,10 +339,10 @@ public class Game_Screen extends Screen_Manager {
 				if(!Track_Node.index.contains(rectindex)){
 					int i = Character.getNumericValue(rectindex.charAt(0));
 					int j = Character.getNumericValue(rectindex.charAt(1));
-					canvas.drawRect((float)(left_gap + (j * objectW)), 
-							(float) (i * objectH), 
-							(float) (left_gap + ((j+1) * objectW)), 
-							(float) (i + 1) * objectH, pt);
+					canvas.drawRect(left_gap + (j * objectW), 
+							i * objectH, 
+							left_gap + ((j+1) * objectW), 
+							(i + 1) * objectH, pt);
 				}
 			}
 		} catch (Exception e) {}		
@@ -366,25 +366,25 @@ public class Game_Screen extends Screen_Manager {
 	
 	public void treeStoneDraw(Canvas canvas, int i, int j){
 		if(Level_Matrix1.Level_Array1[i][j]== 51){
-			drawAngle(i, j, left_gap + (j * objectW), (float) (i * objectH), left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.stone1, null);
+			drawAngle(i, j, left_gap + (j * objectW), i * objectH, left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.stone1, null);
 		}	
 		else if(Level_Matrix1.Level_Array1[i][j]== 52){
-			drawAngle(i, j, left_gap + (j * objectW), (float) (i * objectH), left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.stone2, null);
+			drawAngle(i, j, left_gap + (j * objectW), i * objectH, left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.stone2, null);
 		}	
 		else if(Level_Matrix1.Level_Array1[i][j]== 53){
-			drawAngle(i, j, left_gap + (j * objectW), (float) (i * objectH), left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.stone3, null);
+			drawAngle(i, j, left_gap + (j * objectW), i * objectH, left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.stone3, null);
 		}
 		else if(Level_Matrix1.Level_Array1[i][j]== 61){
-			drawAngle(i, j, left_gap + (j * objectW), (float) (i * objectH), left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.tree1, null);
+			drawAngle(i, j, left_gap + (j * objectW), i * objectH, left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.tree1, null);
 		}
 		else if(Level_Matrix1.Level_Array1[i][j]== 62){
-			drawAngle(i, j, left_gap + (j * objectW), (float) (i * objectH), left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.tree2, null);
+			drawAngle(i, j, left_gap + (j * objectW), i * objectH, left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.tree2, null);
 		}
 		else if(Level_Matrix1.Level_Array1[i][j]== 63){
-			drawAngle(i, j, left_gap + (j * objectW), (float) (i * objectH), left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.tree3, null);
+			drawAngle(i, j, left_gap + (j * objectW), i * objectH, left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.tree3, null);
 		}
 		else if(Level_Matrix1.Level_Array1[i][j]== 64){
-			drawAngle(i, j, left_gap + (j * objectW), (float) (i * objectH), left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.tree_rock, null);
+			drawAngle(i, j, left_gap + (j * objectW), i * objectH, left_gap + ((j+1) * objectW), (i + 1) * objectH, canvas, GameCanvas.tree_rock, null);
 		}
 	}
 	

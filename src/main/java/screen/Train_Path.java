@@ -163,9 +163,9 @@ public class Train_Path extends Screen_Manager{
 	{
 		check();
 		// The source list holds the row first and the column second.
-		start_i=(Integer)trnObj.getSrc().get(0);
+		start_i=trnObj.getSrc().get(0);
 		initial_i= start_i;
-		start_j=(Integer)trnObj.getSrc().get(1);
+		start_j=trnObj.getSrc().get(1);
 		initial_j=start_j;
 		// tx/ty are the top-left corner of the source cell, which is used by TrnclickCheck as the
 		// tap target.
@@ -293,7 +293,7 @@ public class Train_Path extends Screen_Manager{
 		// getXY because pathCreate also reads Level_Array1 at the current cell.
 		if(Level_Matrix1.Level_Array1[start_i][start_j]==6)
 		{	
-			if((Integer)trnObj.getSrc().get(0)==start_i && (Integer)trnObj.getSrc().get(1)==start_j)
+			if(trnObj.getSrc().get(0)==start_i && trnObj.getSrc().get(1)==start_j)
 				{
 					// A value-6 cell that is this train's own source stops the walk when
 					// directionCheck fails and the destination differs from the source in both row
@@ -340,7 +340,7 @@ public class Train_Path extends Screen_Manager{
 			// A value-5 cell ends the trip only if it is this train's destination and its curve
 			// angle faces the direction of travel. If the angle does not face it, the track breaks
 			// there.
-			if((Integer)trnObj.getDst().get(0)==start_i && (Integer)trnObj.getDst().get(1)==start_j)
+			if(trnObj.getDst().get(0)==start_i && trnObj.getDst().get(1)==start_j)
 				{
 					if(FinishDirectionChk(start_i , start_j))
 					{
@@ -726,7 +726,7 @@ public class Train_Path extends Screen_Manager{
 	{
 		if(Level_Matrix1.Level_Array1[start_i][start_j]==6)
 		{	
-			if((Integer)trnObj.getSrc().get(0)==start_i && (Integer)trnObj.getSrc().get(1)==start_j)
+			if(trnObj.getSrc().get(0)==start_i && trnObj.getSrc().get(1)==start_j)
 				{
 					if(directionCheck()==false && (trnObj.getDst().get(0)!=trnObj.getSrc().get(0) && trnObj.getDst().get(1)!=trnObj.getSrc().get(1)))
 					{
@@ -769,7 +769,7 @@ public class Train_Path extends Screen_Manager{
 
 		else if(Level_Matrix1.Level_Array1[start_i][start_j]==5)
 		{
-			if((Integer)trnObj.getDst().get(0)==start_i && (Integer)trnObj.getDst().get(1)==start_j)
+			if(trnObj.getDst().get(0)==start_i && trnObj.getDst().get(1)==start_j)
 				{
 					if(FinishDirectionChk(start_i , start_j))
 					{
@@ -1134,7 +1134,7 @@ public class Train_Path extends Screen_Manager{
 	{
 		if(Level_Matrix1.Level_Array1[start_i][start_j]==6)
 		{	
-			if((Integer)trnObj.getSrc().get(0)==start_i && (Integer)trnObj.getSrc().get(1)==start_j)
+			if(trnObj.getSrc().get(0)==start_i && trnObj.getSrc().get(1)==start_j)
 				{
 					if(directionCheck()==false && (trnObj.getDst().get(0)!=trnObj.getSrc().get(0) && trnObj.getDst().get(1)!=trnObj.getSrc().get(1)))
 					{
@@ -1176,7 +1176,7 @@ public class Train_Path extends Screen_Manager{
 
 		else if(Level_Matrix1.Level_Array1[start_i][start_j]==5)
 		{
-			if((Integer)trnObj.getDst().get(0)==start_i && (Integer)trnObj.getDst().get(1)==start_j)
+			if(trnObj.getDst().get(0)==start_i && trnObj.getDst().get(1)==start_j)
 				{
 					if(FinishDirectionChk(start_i , start_j))
 					{
@@ -1201,8 +1201,8 @@ public class Train_Path extends Screen_Manager{
 			
 			else if(trnObj.getTrnType().equals("user"))
 			{
-				int i_pos= (Integer)trnObj.getDst().get(0);
-				int  j_pos=(Integer)trnObj.getDst().get(1);
+				int i_pos= trnObj.getDst().get(0);
+				int  j_pos=trnObj.getDst().get(1);
 				// On the vertical axis, passing a foreign value-5 cell needs both this train's own
 				// destination and the current cell to satisfy FinishDirectionChk for the present
 				// direction.
@@ -1549,7 +1549,7 @@ public class Train_Path extends Screen_Manager{
 	{
 		if(Level_Matrix1.Level_Array1[start_i][start_j]==6)
 		{	
-			if((Integer)trnObj.getSrc().get(0)==start_i && (Integer)trnObj.getSrc().get(1)==start_j)
+			if(trnObj.getSrc().get(0)==start_i && trnObj.getSrc().get(1)==start_j)
 				{
 					if(directionCheck()==false && (trnObj.getDst().get(0)!=trnObj.getSrc().get(0) && trnObj.getDst().get(1)!=trnObj.getSrc().get(1)))
 					{
@@ -1588,7 +1588,7 @@ public class Train_Path extends Screen_Manager{
 
 		else if(Level_Matrix1.Level_Array1[start_i][start_j]==5)
 		{
-			if((Integer)trnObj.getDst().get(0)==start_i && (Integer)trnObj.getDst().get(1)==start_j)
+			if(trnObj.getDst().get(0)==start_i && trnObj.getDst().get(1)==start_j)
 				{
 					if(FinishDirectionChk(start_i  , start_j))
 					{
@@ -1612,8 +1612,8 @@ public class Train_Path extends Screen_Manager{
 			
 			else if(trnObj.getTrnType().equals("user"))
 			{
-				int i_pos= (Integer)trnObj.getDst().get(0);
-				int  j_pos=(Integer)trnObj.getDst().get(1);
+				int i_pos= trnObj.getDst().get(0);
+				int  j_pos=trnObj.getDst().get(1);
 				if(FinishDirectionChk(i_pos,j_pos) && FinishDirectionChk( start_i, start_j))
 				{
 					lineFlag=true;

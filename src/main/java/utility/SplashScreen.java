@@ -71,7 +71,7 @@ public class SplashScreen {
 		if(count<=15){
 			// The x position comes from the width of the full word "LOADING", which keeps the left
 			// edge fixed while letters appear.
-			canvas.drawText(text.toArray()[0].toString(),(W / 2) + textOffset-mTextPaint.measureText("LOADING")/2, H * 0.88f, mTextPaint);
+			canvas.drawText(text.get(0),(W / 2) + textOffset-mTextPaint.measureText("LOADING")/2, H * 0.88f, mTextPaint);
 			textOffset = (int) (textOffset - factor);
 		}
 		else if(count<=30){

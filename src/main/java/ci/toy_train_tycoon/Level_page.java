@@ -335,7 +335,7 @@ public class Level_page extends Screen_Manager {
 			GameCanvas.trnObj = new Train_Object[Level_Matrix1.tr_i.size()];
 
 			for (int i = 0; i < Level_Matrix1.tr_i.size(); i++) {
-				int trnNo = ((Integer) tr_no[i]).intValue();
+				int trnNo = (int) tr_no[i];
 				GameCanvas.trnObj[i] = new Train_Object(trnNo, i,	GameCanvas.engine_arr[i]);
 			}
 			// Switches the active screen from this page to the game.

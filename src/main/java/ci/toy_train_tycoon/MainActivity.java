@@ -72,16 +72,16 @@ public class MainActivity extends Activity {
 		getState();
 		setContentView(R.layout.activity_main);
 		ctx = this;
-		activity = (Activity) this;
+		activity = this;
 		setSavedInstanceState(savedInstanceState);
 		
-		mwebView = (WebView) findViewById(R.id.webView1);
+		mwebView = findViewById(R.id.webView1);
 		UserAgent = mwebView.getSettings().getUserAgentString();
 		audio = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
 		
 		final TelephonyManager tm = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
 
-		mainLayout = (RelativeLayout) findViewById(R.id.rl);
+		mainLayout = findViewById(R.id.rl);
 		Defaultdata.store(getApplicationContext());
 		adService = new AdService();
 		adService.addView(MainActivity.this, mainLayout, true, true,true, Defaultdata.cid, Defaultdata.pid_game, true);

@@ -213,7 +213,7 @@ public class Tunnel extends Screen_Manager {
 
 			if (i == m_i && j == m_j) {
 
-				s = ((String) ar_dir[k]).toString();
+				s = (String) ar_dir[k];
 				k = k + ar_i.length;
 			}
 		}
