@@ -20,7 +20,6 @@ import ci.toy_train_tycoon.SoundManager;
 import ci.toy_train_tycoon.SpriteManager;
 import ci.toy_train_tycoon.Tunnel;
 
-import java.util.ArrayList;
 
 import utility.Screen_Manager;
 
@@ -76,8 +75,6 @@ public class Game_Screen extends Screen_Manager {
 		matrix1= new Matrix();
 		int engineW= GameCanvas.engineImg.getWidth();
 		int engineH= GameCanvas.engineImg.getHeight();
-		ArrayList<Integer> array_i= new ArrayList<Integer>();
-		ArrayList<RectF> array_j= new ArrayList<RectF>();
 		m1= new Matrix();
 		pos = new float[2];
 		tan = new float[2];
@@ -88,7 +85,6 @@ public class Game_Screen extends Screen_Manager {
 		init();
 		tnlObj= new Tunnel();
 		colisnObj= new Train_Collision();
-		tnlObj= new Tunnel();
 		game_overObj= new Game_Over(level);
 		trnSignalObj= new Train_Signal();
 	}	
@@ -299,7 +295,7 @@ public class Game_Screen extends Screen_Manager {
 						if ((moveObj.distance > moveObj.pathLength) && moveObj.start_i == i && moveObj.start_j == j && level>50) {
 							// Removing the cell from index makes DrawRect shade it again. This
 							// happens only above level 50.
-							Track_Node.index.remove(String.valueOf(String.valueOf(i)+ String.valueOf(j)));
+							Track_Node.index.remove(String.valueOf(i)+ String.valueOf(j));
 						}
 					}
 				}			
@@ -487,8 +483,6 @@ public class Game_Screen extends Screen_Manager {
 		Train_Break.setCrashFlag(false);
 		Game_Over.setNextLevel(false);
 		Game_Over.setGameOver(false);
-		for (Train_Object object : GameCanvas.trnObj) {
-		}
 		Train_Move.finishCount= 0;
 		colisnObj.Reset();
 		track_brk= false;
@@ -534,8 +528,6 @@ public class Game_Screen extends Screen_Manager {
 		Train_Break.setCrashFlag(false);
 		Game_Over.setNextLevel(false);
 		Game_Over.setGameOver(false);
-		for (Train_Object object : GameCanvas.trnObj) {
-		}
 		Train_Move.finishCount= 0;
 		colisnObj.Reset();
 		track_brk= false;

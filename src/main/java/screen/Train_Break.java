@@ -79,7 +79,7 @@ public class Train_Break {
 	// Even cars tip 25 degrees one way and odd cars the other. For example, ang 40 with objCount 1
 	// gives a target of 65, reached in 50 steps of 0.5.
 	if (objCount%2==0) {
-				angle=ang+-25;
+				angle=ang-25;
 				temp=ang;
 			}else {
 				angle=ang+25;

@@ -193,10 +193,7 @@ public class Train_Move  {
 				// all cars' speed to 0.
 				if(finishCount==Train_Object.getNumberOfUserTrains()&&nextlevel==false)
 				{
-					if(nextlevel==false)
-					{
-						Game_Over.setNextLevel(true);
-					}
+					Game_Over.setNextLevel(true);
 					nextlevel=true;
 					for (Train_Object trnObj: GameCanvas.trnObj) {
 						for (Train_Move trnMoveobj: trnObj
