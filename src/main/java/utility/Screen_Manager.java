@@ -38,16 +38,16 @@ public abstract class Screen_Manager {
         return scrH;
     }
 
-    DisplayMetrics DisplayMetrics = new DisplayMetrics();
+    DisplayMetrics displayMetrics = new DisplayMetrics();
     protected float touchx, touchy;
     protected Paint paint = new Paint();
     protected Paint text_paint = new Paint();
     protected Paint text_stroke = new Paint();
 
     public Screen_Manager() {
-        DisplayMetrics = GameCanvas.newContext.getResources().getDisplayMetrics();
-        scrW = DisplayMetrics.widthPixels;
-        scrH = DisplayMetrics.heightPixels;
+        displayMetrics = GameCanvas.newContext.getResources().getDisplayMetrics();
+        scrW = displayMetrics.widthPixels;
+        scrH = displayMetrics.heightPixels;
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
         text_paint.setAntiAlias(true);

@@ -70,7 +70,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	public static Bitmap matrixbg1;
 	public static Bitmap matrixbg2;
 	public static Bitmap matrixbg3;
-	DisplayMetrics DisplayMetrics = new DisplayMetrics();
+	DisplayMetrics displayMetrics = new DisplayMetrics();
 	public static Bitmap stage1;
 	public static Bitmap stage2;
 	public static Bitmap stage3;
@@ -122,9 +122,9 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		newContext = context;
 		// The metrics object created with the field is replaced here, so only the resources'
 		// metrics are used.
-		DisplayMetrics = context.getResources().getDisplayMetrics();
-		scrW = DisplayMetrics.widthPixels;
-		scrH = DisplayMetrics.heightPixels;
+		displayMetrics = context.getResources().getDisplayMetrics();
+		scrW = displayMetrics.widthPixels;
+		scrH = displayMetrics.heightPixels;
 		typeface = Typeface.createFromAsset(context.getAssets(),
 	              "FRADMCN.TTF");
 		menuPageImg = BmpLoader.getAssetBmp("main_page.png");

@@ -24,7 +24,7 @@ public class Level_page extends Screen_Manager {
 	static int level = 1;
 	private Path path;
 	float x, y;
-	DisplayMetrics DisplayMetrics = new DisplayMetrics();
+	DisplayMetrics displayMetrics = new DisplayMetrics();
 	public float pos_x[],pos_y1[],pos_y2[];
 	public float path_x[],path_y[];
 	float sw, sh;
@@ -47,7 +47,7 @@ public class Level_page extends Screen_Manager {
 	SpriteManager unlckSpriteObj ; // for level unlock icon
 	
 	public Level_page(float maxW, float maxH) {
-		DisplayMetrics = GameCanvas.newContext.getResources()
+		displayMetrics = GameCanvas.newContext.getResources()
 				.getDisplayMetrics();
 
 		sw = maxW;
