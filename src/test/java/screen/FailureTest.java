@@ -18,7 +18,7 @@ import ci.toy_train_tycoon.GameHost;
 import ci.toy_train_tycoon.Game_Over;
 import ci.toy_train_tycoon.MainActivity;
 
-/** Job 5: a broken track, the board's edge or a collision tips the cars, sounds the break, fails the level. */
+/** A broken track, the board's edge or a collision tips the cars, sounds the break, fails the level. */
 @RunWith(RobolectricTestRunner.class)
 public class FailureTest {
 	static void stopped(Train_Object train) {

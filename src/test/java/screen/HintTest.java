@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import ci.toy_train_tycoon.GameHost;
 import ci.toy_train_tycoon.MainActivity;
 
-/** Job 8: the hints of levels 1, 2 and 7 fade out when their cell is tapped. */
+/** The hints of levels 1, 2 and 7 fade out when their cell is tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class HintTest {
 	/** Opens a level and taps a cell; gives the pixel (x, y) before the tap, 10 frames on and 21 frames on. */

@@ -27,7 +27,7 @@ import ci.toy_train_tycoon.Level_Matrix1;
 import ci.toy_train_tycoon.MainActivity;
 import ci.toy_train_tycoon.Tunnel;
 
-/** Job 4: trains start, follow the track cell by cell, obey curves, switches, signals and tunnels. */
+/** Trains start, follow the track cell by cell, obey curves, switches, signals and tunnels. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 	@Test

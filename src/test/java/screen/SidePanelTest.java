@@ -22,7 +22,7 @@ import ci.toy_train_tycoon.GameHost;
 import ci.toy_train_tycoon.Level_Matrix1;
 import ci.toy_train_tycoon.MainActivity;
 
-/** Job 7: Pause/Resume and Reload on the side panel. */
+/** Pause/Resume and Reload on the side panel. */
 @RunWith(RobolectricTestRunner.class)
 public class SidePanelTest {
 	/** The pause button is orange, the resume button green. */

@@ -13,7 +13,7 @@ import ci.toy_train_tycoon.GameCanvas;
 import ci.toy_train_tycoon.GameHost;
 import ci.toy_train_tycoon.Game_Over;
 
-/** Job 11: the music plays while trains run and pauses under the overlays and on the level page. */
+/** The music plays while trains run and pauses under the overlays and on the level page. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundTest {
 	@Test

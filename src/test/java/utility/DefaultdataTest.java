@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: Defaultdata.store sets the rating and store links for the store cid 101 to 104. */
+/** Defaultdata.store sets the rating and store links for the store cid 101 to 104. */
 @RunWith(RobolectricTestRunner.class)
 public class DefaultdataTest {
 	@After

@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Job 14: arrays to comma-separated strings and back. */
+/** Arrays to comma-separated strings and back. */
 public class SaveArrayTest {
 	final SaveArray save = new SaveArray();
 

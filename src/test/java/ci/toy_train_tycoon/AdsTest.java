@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import utility.AdService;
 
-/** Job 12: MainActivity's lifecycle and ad layouts, the menu and the game screen drive the ad service. */
+/** MainActivity's lifecycle and ad layouts, the menu and the game screen drive the ad service. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 	@Test

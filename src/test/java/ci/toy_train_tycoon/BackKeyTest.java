@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 10: the back key steps game, level page, menu, exit dialog; volume keys set the music volume. */
+/** The back key steps game, level page, menu, exit dialog; volume keys set the music volume. */
 @RunWith(RobolectricTestRunner.class)
 public class BackKeyTest {
 	static void press(GameHost host, int key, int repeat) {

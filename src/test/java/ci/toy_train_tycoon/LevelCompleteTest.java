@@ -13,7 +13,7 @@ import screen.Board;
 import screen.Game_Screen;
 import screen.Train_Move;
 
-/** Job 6: level complete offers Retry, and Next back to the level page where the next level unlocks. */
+/** Level complete offers Retry, and Next back to the level page where the next level unlocks. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelCompleteTest {
 	static GameHost completeLevel1() {

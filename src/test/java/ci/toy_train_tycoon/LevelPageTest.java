@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the level page's buttons, its page arrows and starting a level. */
+/** The level page's buttons, its page arrows and starting a level. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelPageTest {
 	static void openPage(GameHost host) {

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: on the menu, Play (and only Play) opens the level page, with ad layout 4. */
+/** On the menu, Play (and only Play) opens the level page, with ad layout 4. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 	@Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the reached level is saved on pause, never goes down, and is read at the next start. */
+/** The reached level is saved on pause, never goes down, and is read at the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressTest {
 	static String saved(GameHost host) {

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1, and the README's start run: MainActivity opens, the splash shows for 120 frames, then the menu. */
+/** The README's start run: MainActivity opens, the splash shows for 120 frames, then the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test
